@@ -4,25 +4,20 @@ package com.xj.anylogic.engine.presentation;
 
 import com.xj.anylogic.engine.ActiveObject;
 
-import java.awt.image.BufferedImage;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.URL;
-import java.util.ArrayList;
-import java.util.List;
 
 import javax.imageio.ImageIO;
 
 public class ShapeImage extends Shape {
-	private final List<BufferedImage> images = new ArrayList<BufferedImage>();
-
 	public ShapeImage(ActiveObject owner, boolean ispublic, double x, double y, double rotation, double width,
 			double height, String folder, String[] names) {
 		for (String name : names) {
 			URL url = ShapeImage.class.getResource(folder + name);
 			if (url == null) throw new IllegalArgumentException("no image " + folder + name);
 			try {
-				images.add(ImageIO.read(url));
+				ImageIO.read(url);
 			} catch (IOException e) {
 				throw new UncheckedIOException(e);
 			}
