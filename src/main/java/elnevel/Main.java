@@ -562,7 +562,7 @@ public class Main
 // Initialize by constructor
 
 	public Main(Engine engine, ActiveObject owner, ActiveObjectCollection<? extends Main> collection) {
-		super(engine, owner, (ActiveObjectCollection)collection);
+		super(engine, owner, collection);
 	}
 	
 	/**
