@@ -115,14 +115,12 @@ public class Main
 	// Embedded classes definition
 	private Source<Entity> instantiate_source_xjal() {
 		// Overrides entityShape so that each generated entity is drawn with the klijenti group.
-		Source<Entity> object = new Source<Entity>(getEngine(), this, null)
+		return new Source<Entity>(getEngine(), this, null)
 		{		
 			public Shape entityShape(Entity entity) {
 				return _source_entityShape_xjal(entity);
 			}
 		};
-		
-		return object;
 	}
 
 	private void setupParameters_source_xjal(Source<Entity> object) {
@@ -142,11 +140,9 @@ public class Main
 	}
 	
 	private Queue<Entity> instantiate_queue_xjal() {
-		Queue<Entity> object = new Queue<Entity>(getEngine(), this, null)
+		return new Queue<Entity>(getEngine(), this, null)
 		{		
 		};
-		
-		return object;
 	}
 
 	private void setupParameters_queue_xjal(Queue<Entity> object) {
@@ -168,14 +164,12 @@ public class Main
 	
 	private Delay<Entity> instantiate_Bankomat_xjal() {
 		// Overrides delayTime so that each entity's delay is a fresh triangular sample.
-		Delay<Entity> object = new Delay<Entity>(getEngine(), this, null)
+		return new Delay<Entity>(getEngine(), this, null)
 		{		
 			public double delayTime(Entity entity) {
 				return _Bankomat_delayTime_xjal(entity);
 			}
 		};
-		
-		return object;
 	}
 
 	private void setupParameters_Bankomat_xjal(Delay<Entity> object) {
@@ -196,11 +190,9 @@ public class Main
 	}	
 	
 	private Sink<Entity> instantiate_sink_xjal() {
-		Sink<Entity> object = new Sink<Entity>(getEngine(), this, null)
+		return new Sink<Entity>(getEngine(), this, null)
 		{		
 		};
-		
-		return object;
 	}
 
 	private void setupParameters_sink_xjal(Sink<Entity> object) {
@@ -211,14 +203,12 @@ public class Main
 	}
 	
 	private Service<Entity> instantiate_service_xjal() {
-		Service<Entity> object = new Service<Entity>(getEngine(), this, null)
+		return new Service<Entity>(getEngine(), this, null)
 		{		
 			public double delayTime(Entity entity) {
 				return _service_delayTime_xjal(entity);
 			}
 		};
-		
-		return object;
 	}
 
 	private void setupParameters_service_xjal(Service<Entity> object) {
@@ -241,7 +231,7 @@ public class Main
 	}
 	
 	private ResourcePool<ResourceUnit> instantiate_sluzbenici_xjal() {
-		ResourcePool<ResourceUnit> object = new ResourcePool<ResourceUnit>(getEngine(), this, null)
+		return new ResourcePool<ResourceUnit>(getEngine(), this, null)
 		{		
 			// Idle and busy units get the slobodan and zauzet images respectively; both images are
 			// loaded from /elnevel/.
@@ -252,8 +242,6 @@ public class Main
 				return _sluzbenici_busyUnitShape_xjal(unit);
 			}
 		};
-		
-		return object;
 	}
 
 	private void setupParameters_sluzbenici_xjal(ResourcePool<ResourceUnit> object) {
@@ -278,11 +266,9 @@ public class Main
 	}
 	
 	private SelectOutput<Entity> instantiate_selectOutput_xjal() {
-		SelectOutput<Entity> object = new SelectOutput<Entity>(getEngine(), this, null)
+		return new SelectOutput<Entity>(getEngine(), this, null)
 		{		
 		};
-		
-		return object;
 	}
 
 	private void setupParameters_selectOutput_xjal(SelectOutput<Entity> object) {
